@@ -127,7 +127,7 @@ public class ResKeyManager {
 
         try {
             // 第一层解密获取解密用的密钥，内置密钥用于解密这层的密文
-            byte[] eByte = d.a(ekeyBytes, d.a(io.dcloud.ep.b.a(context, ridx)));
+            byte[] eByte = d.a(ekeyBytes, d.a(BuiltInKeys.getKey(context, ridx)));
 
             ekey = new String(eByte);
 
@@ -138,7 +138,7 @@ public class ResKeyManager {
             }
 
             // 第二次解密并解开真正的密文
-            content = a_2.a(a_2.a(source), ekey, Base64.decodeString(io.dcloud.ep.b.a(), true,
+            content = a_2.a(a_2.a(source), ekey, Base64.decodeString(BuiltInKeys.getIvBase64(), true,
                     64));
 
         } catch (Exception e) {
@@ -210,10 +210,10 @@ public class ResKeyManager {
                         byte[] _content = IOUtil.getBytes(dis);
                         IOUtil.close(dis);
                         content = a_2.a(_content, key,
-                                Base64.decodeString(io.dcloud.ep.b.a(), true, 64));
+                                Base64.decodeString(BuiltInKeys.getIvBase64(), true, 64));
                         if (content == null) {
                             content = a_2.a(_content, key,
-                                    Base64.decodeString(io.dcloud.ep.b.a(), true, 64));
+                                    Base64.decodeString(BuiltInKeys.getIvBase64(), true, 64));
                         }
                         if (bKey && content != null) {
                             BaseInfo.mW2AE.put(alias_path, content);

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ResKeyManagerTest {
 
     private static final String KEY = "0123456789abcdef";
-    private static final String IV = Base64.decodeString(b.a(), true, 64);
+    private static final String IV = Base64.decodeString(BuiltInKeys.getIvBase64(), true, 64);
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -52,7 +52,7 @@ public class ResKeyManagerTest {
     // 打包格式：魔数、第 4 字节、密钥长度、内置密钥索引、包装后的密钥、正文
     private static byte[] blob(String text, byte ridx) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, d.a(b.a(null, ridx)));
+        cipher.init(Cipher.ENCRYPT_MODE, d.a(BuiltInKeys.getKey(null, ridx)));
         byte[] wrapped = cipher.doFinal(KEY.getBytes(StandardCharsets.UTF_8));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[] {0x05, 0x0f, 0x35, 0x2b, 0, (byte) (wrapped.length >> 8), (byte) wrapped.length, ridx});

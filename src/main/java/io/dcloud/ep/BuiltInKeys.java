@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 内置密钥。
  */
-class b {
+class BuiltInKeys {
 
     // 内置密钥表，用于解开第一层加密的密钥
     private static final String[] KEYS = {"reFEYPmjBgUmLKOw", "itK3MuVQdHIANxu8"};
@@ -14,11 +14,11 @@ class b {
     private static final String IV = "bXZabDF5SGVQenYxQUVwWQ==";
 
     // 获取索引 index 处的内置密钥
-    static String a(Context context, byte index) {
+    static String getKey(Context context, byte index) {
         return KEYS[index];
     }
 
-    static String a() {
+    static String getIvBase64() {
         return IV;
     }
 }
