@@ -127,7 +127,8 @@ public class ResKeyManager {
 
         try {
             // 第一层解密获取解密用的密钥，内置密钥用于解密这层的密文
-            byte[] eByte = d.a(ekeyBytes, d.a(BuiltInKeys.getKey(context, ridx)));
+            byte[] eByte = KeyDecryptor.decrypt(ekeyBytes,
+                    KeyDecryptor.createKey(BuiltInKeys.getKey(context, ridx)));
 
             ekey = new String(eByte);
 

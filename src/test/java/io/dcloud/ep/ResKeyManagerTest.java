@@ -52,7 +52,7 @@ public class ResKeyManagerTest {
     // 打包格式：魔数、第 4 字节、密钥长度、内置密钥索引、包装后的密钥、正文
     private static byte[] blob(String text, byte ridx) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, d.a(BuiltInKeys.getKey(null, ridx)));
+        cipher.init(Cipher.ENCRYPT_MODE, KeyDecryptor.createKey(BuiltInKeys.getKey(null, ridx)));
         byte[] wrapped = cipher.doFinal(KEY.getBytes(StandardCharsets.UTF_8));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[] {0x05, 0x0f, 0x35, 0x2b, 0, (byte) (wrapped.length >> 8), (byte) wrapped.length, ridx});
