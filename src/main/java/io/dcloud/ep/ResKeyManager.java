@@ -139,8 +139,8 @@ public class ResKeyManager {
             }
 
             // 第二次解密并解开真正的密文
-            content = a_2.a(a_2.a(source), ekey, Base64.decodeString(BuiltInKeys.getIvBase64(), true,
-                    64));
+            content = ContentDecryptor.decrypt(ContentDecryptor.toBase64(source), ekey,
+                    Base64.decodeString(BuiltInKeys.getIvBase64(), true, 64));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,10 +210,10 @@ public class ResKeyManager {
                         DataInputStream dis = new DataInputStream(is);
                         byte[] _content = IOUtil.getBytes(dis);
                         IOUtil.close(dis);
-                        content = a_2.a(_content, key,
+                        content = ContentDecryptor.decrypt(_content, key,
                                 Base64.decodeString(BuiltInKeys.getIvBase64(), true, 64));
                         if (content == null) {
-                            content = a_2.a(_content, key,
+                            content = ContentDecryptor.decrypt(_content, key,
                                     Base64.decodeString(BuiltInKeys.getIvBase64(), true, 64));
                         }
                         if (bKey && content != null) {

@@ -10,21 +10,21 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * 第二层解密：AES/CBC/PKCS5Padding。
  */
-class a_2 {
+class ContentDecryptor {
 
     // 字节转 Base64 文本
-    static String a(byte[] data) {
+    static String toBase64(byte[] data) {
         return Base64.getEncoder().encodeToString(data);
     }
 
     // 解码 Base64 文本并解密为 UTF-8 字符串，失败返回 null
-    static String a(String text, String key, String iv) {
-        byte[] data = a(Base64.getDecoder().decode(text), key, iv);
+    static String decrypt(String text, String key, String iv) {
+        byte[] data = decrypt(Base64.getDecoder().decode(text), key, iv);
         return data == null ? null : new String(data, StandardCharsets.UTF_8);
     }
 
     // 解密，失败返回 null
-    static byte[] a(byte[] data, String key, String iv) {
+    static byte[] decrypt(byte[] data, String key, String iv) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
