@@ -116,10 +116,7 @@ public class ResKeyManager {
         }
         ridx = sourceBytes[7];
 
-        String hex1 = Integer.toHexString(sourceBytes[5] & 0xFF);
-        String hex2 = Integer.toHexString(sourceBytes[6] & 0xFF);
-        keyLength = (int) (Integer.parseInt(hex1, 16) << 8)
-                + Integer.parseInt(hex2, 16);
+        keyLength = ((sourceBytes[5] & 0xFF) << 8) + (sourceBytes[6] & 0xFF);
         byte[] ekeyBytes = new byte[keyLength];
         for (int i = 0; i < keyLength; i++) {
             ekeyBytes[i] = sourceBytes[i + 8];
@@ -134,7 +131,7 @@ public class ResKeyManager {
 
             length = sourceBytes.length - keyLength - 8;
             byte[] source = new byte[length];
-            for (int i = 0; i < (sourceBytes.length - keyLength - 8); i++) {
+            for (int i = 0; i < length; i++) {
                 source[i] = sourceBytes[i + 8 + keyLength];
             }
 
