@@ -79,8 +79,6 @@ public class ResKeyManager {
                         try {
                             resObj = resJson.getJSONObject(resKey);
                             if (resObj != null && resObj.has("algorithm") && resObj.has("key")) {
-                                String algorithm = resObj.getString("algorithm");// 加密算法
-
                                 String realkey = resObj.getString("key");// 真正的密钥
 
                                 keys.put(resKey, realkey);
